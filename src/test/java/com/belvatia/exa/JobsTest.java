@@ -60,9 +60,11 @@ public class JobsTest {
         event.recycle();
     }
 
-    private static Intent tap(BelvaTiaMainActivity main, int row) {
+    /** Touches a row, holds it for holdMillis and lets go; gives the activity started by it. */
+    private static Intent press(BelvaTiaMainActivity main, int row, long holdMillis) {
         long downTime = SystemClock.uptimeMillis();
         touch(main.pisa, main.pisa.getChildAt(row), MotionEvent.ACTION_DOWN, downTime);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
         touch(main.pisa, main.pisa.getChildAt(row), MotionEvent.ACTION_UP, downTime);
         return shadowOf(main).getNextStartedActivity();
     }
@@ -104,21 +106,16 @@ public class JobsTest {
         BelvaTiaMainActivity main = loadedList();
         String[] names = main.getResources().getStringArray(R.array.nama);
 
-        long downTime = SystemClock.uptimeMillis();
-        touch(main.pisa, main.pisa.getChildAt(0), MotionEvent.ACTION_DOWN, downTime);
-        shadowOf(Looper.getMainLooper()).idleFor(
-                Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        touch(main.pisa, main.pisa.getChildAt(0), MotionEvent.ACTION_UP, downTime);
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(press(main, 0, ViewConfiguration.getLongPressTimeout() + 100));
         assertTrue(main.mInterstitialAd.isLoaded());
 
-        Intent first = tap(main, 1);
+        Intent first = press(main, 1, 0);
         assertEquals(PisaPlayerMusic.class.getName(), first.getComponent().getClassName());
         assertEquals("1", first.getStringExtra("id"));
         assertEquals(names[1], first.getStringExtra("name"));
         assertFalse(main.mInterstitialAd.isLoaded());
 
-        Intent second = tap(main, 2);
+        Intent second = press(main, 2, 0);
         assertEquals("2", second.getStringExtra("id"));
         assertEquals(names[2], second.getStringExtra("name"));
     }
