@@ -1,5 +1,6 @@
 package com.belvatia.exa;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebSettings;
@@ -30,7 +31,7 @@ public class BelvaTiaWebView extends AppCompatActivity {
         // A plain WebViewClient keeps followed links inside this WebView instead of handing them
         // to a browser.
         belvaTia.setWebViewClient(new WebViewClient());
-        belvaTia.loadUrl("https://soundcloud.com/search?q=Maluma - " + id);
+        belvaTia.loadUrl("https://soundcloud.com/search?q=Maluma - " + Uri.encode(id));
 
     }
 }

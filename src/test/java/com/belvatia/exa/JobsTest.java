@@ -144,7 +144,7 @@ public class JobsTest {
 
         assertEquals(BelvaTiaWebView.class.getName(), intent.getComponent().getClassName());
         BelvaTiaWebView web = Robolectric.buildActivity(BelvaTiaWebView.class, intent).setup().get();
-        assertEquals("https://soundcloud.com/search?q=Maluma - Corazón",
+        assertEquals("https://soundcloud.com/search?q=Maluma - Coraz%C3%B3n",
                 shadowOf(web.belvaTia).getLastLoadedUrl());
     }
 
