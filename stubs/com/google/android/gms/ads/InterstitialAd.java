@@ -6,7 +6,6 @@ import android.content.Context;
 
 public final class InterstitialAd {
     private boolean loaded;
-    private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
@@ -27,6 +26,5 @@ public final class InterstitialAd {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 }
