@@ -42,7 +42,7 @@ public class BelvaTiaMainActivity extends AppCompatActivity {
         // This is the only load request, made once per activity instance.
         mInterstitialAd.loadAd(interstisialReq);
 
-        FloatingActionButton floatingActionButton = (FloatingActionButton)findViewById(R.id.fab);
+        FloatingActionButton floatingActionButton = findViewById(R.id.fab);
 
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class BelvaTiaMainActivity extends AppCompatActivity {
         // Started before pisa is assigned. onPostExecute runs on the main thread only after
         // onCreate returns, so pisa is set by the time the adapter is attached.
         new Loading().execute();
-        pisa = (RecyclerView)findViewById(R.id.pisaList);
+        pisa = findViewById(R.id.pisaList);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         pisa.setLayoutManager(linearLayoutManager);

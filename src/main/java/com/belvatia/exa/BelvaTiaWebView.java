@@ -22,7 +22,7 @@ public class BelvaTiaWebView extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         String id = bundle.getString("id");
 
-        belvaTia = (WebView)findViewById(R.id.pisaWeb);
+        belvaTia = findViewById(R.id.pisaWeb);
         belvaTia.getSettings().setJavaScriptEnabled(true);
         belvaTia.getSettings().setPluginState(WebSettings.PluginState.ON);
         belvaTia.getSettings().setSupportZoom(false);

@@ -19,8 +19,8 @@ public class MoreApp extends AppCompatActivity {
         setContentView(R.layout.more_app);
         getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // R.id.about in more_app must be a WebView, or this cast throws.
-        moreApp = (WebView)findViewById(R.id.about);
+        // R.id.about in more_app must be a WebView, or this assignment throws.
+        moreApp = findViewById(R.id.about);
         moreApp.getSettings().setJavaScriptEnabled(true);
         moreApp.getSettings().setPluginState(WebSettings.PluginState.ON);
         moreApp.getSettings().setSupportZoom(false);

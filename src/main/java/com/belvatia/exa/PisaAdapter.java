@@ -57,9 +57,9 @@ public class PisaAdapter extends RecyclerView.Adapter<PisaAdapter.PisaViewHolder
 
         PisaViewHolder(View itemView) {
             super(itemView);
-            pisaCardView = (CardView)itemView.findViewById(R.id.pisaCard);
-            pisaName = (TextView)itemView.findViewById(R.id.pisaName);
-            pisaImage = (ImageView)itemView.findViewById(R.id.pisaPhoto);
+            pisaCardView = itemView.findViewById(R.id.pisaCard);
+            pisaName = itemView.findViewById(R.id.pisaName);
+            pisaImage = itemView.findViewById(R.id.pisaPhoto);
         }
     }
 }

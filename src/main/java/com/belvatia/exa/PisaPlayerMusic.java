@@ -26,7 +26,7 @@ public class PisaPlayerMusic extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pisa_player_music);
-        pisaBannerView = (AdView)findViewById(R.id.pisaBanner123);
+        pisaBannerView = findViewById(R.id.pisaBanner123);
         AdRequest adRequest = new AdRequest.Builder().build();
         pisaBannerView.loadAd(adRequest);
         Bundle bundle = getIntent().getExtras();
@@ -45,7 +45,7 @@ public class PisaPlayerMusic extends AppCompatActivity {
 
             //convert byte to string
             String asset = new String(buffer);
-            TextView textView = (TextView) findViewById(R.id.pisaText);
+            TextView textView = findViewById(R.id.pisaText);
             textView.setText(asset);
 
         } catch (IOException e) {
@@ -55,7 +55,7 @@ public class PisaPlayerMusic extends AppCompatActivity {
         }
 
 
-        pisaPlay = (Button)findViewById(R.id.pisaButton);
+        pisaPlay = findViewById(R.id.pisaButton);
         final Context context = this;
         pisaPlay.setOnClickListener(new View.OnClickListener() {
             @Override

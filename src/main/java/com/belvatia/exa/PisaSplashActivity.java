@@ -31,8 +31,8 @@ public class PisaSplashActivity extends AppCompatActivity {
             window.setStatusBarColor(Color.TRANSPARENT);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        imageView = (ImageView)findViewById(R.id.pisaSplashImage);
-        pisaLayout = (LinearLayout)findViewById(R.id.pisaIcon);
+        imageView = findViewById(R.id.pisaSplashImage);
+        pisaLayout = findViewById(R.id.pisaIcon);
         // Kept hidden until the fade ends so it first appears with its slide.
         pisaLayout.setVisibility(View.INVISIBLE);
 
