@@ -31,8 +31,7 @@ public class PisaAdapter extends RecyclerView.Adapter<PisaAdapter.PisaViewHolder
         // attachToRoot is false because RecyclerView adds the view itself. Attaching here as well
         // would give the child two parents.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item,viewGroup,false);
-        PisaViewHolder pvh = new PisaViewHolder(view);
-        return pvh;
+        return new PisaViewHolder(view);
     }
 
     @Override

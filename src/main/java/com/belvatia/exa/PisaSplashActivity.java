@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -27,8 +26,7 @@ public class PisaSplashActivity extends AppCompatActivity {
         setContentView(R.layout.splash_activity);
         // setStatusBarColor only exists from API 21.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            Window window = getWindow();
-            window.setStatusBarColor(Color.TRANSPARENT);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         imageView = findViewById(R.id.pisaSplashImage);
